@@ -1,0 +1,14 @@
+public class BlendBothLayers extends Operation {
+   public final void reset() {
+      // Operands are fetched in order, amplitude then inner radius, and both layers get the same
+      // pair.
+      int amplitude = OperationTable.defaultTexture.encoder.fetchValue();
+      int innerRadius = OperationTable.defaultTexture.encoder.fetchValue();
+      OperationTable.defaultTexture.workGrid.primary.fillFalloff(amplitude, innerRadius);
+      OperationTable.defaultTexture.workGrid.secondary.fillFalloff(amplitude, innerRadius);
+   }
+
+   public BlendBothLayers(String name, int id, int arity) {
+      super(name, id, arity);
+   }
+}

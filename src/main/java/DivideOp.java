@@ -1,0 +1,15 @@
+public class DivideOp extends Operation {
+    public final int getOutputSlot() {
+        int numerator = OperationTable.defaultTexture.encoder.readValue();
+        int denominator = OperationTable.defaultTexture.encoder.readValue();
+        // A zero denominator yields 0. Results are clamped to 0..65535, so 200000 / 2 gives 65535.
+        if (denominator == 0) return 0;
+        int value = numerator / denominator;
+        return value > 0xffff ? 0xffff : (value < 0 ? 0 : value);
+    }
+
+    public DivideOp(String name, int threshold, int bestScore) {
+        super(name, threshold, bestScore);
+    }
+
+}

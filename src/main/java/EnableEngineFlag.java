@@ -1,0 +1,11 @@
+public class EnableEngineFlag extends Operation {
+
+    public final void reset() {
+        // Sets halted on the encoder; this operation fetches no operands.
+        OperationTable.defaultTexture.encoder.halted = true;
+    }
+
+    public EnableEngineFlag(String name, int id, int arity) {
+        super(name, id, arity);
+    }
+}

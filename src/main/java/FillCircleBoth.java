@@ -1,0 +1,14 @@
+public class FillCircleBoth extends Operation {
+	public final void reset() {
+		int amplitude = OperationTable.defaultTexture.encoder.fetchValue();
+		int radius = OperationTable.defaultTexture.encoder.fetchValue();
+		// Both layers get the same parameters but consume separate draws from the shared
+		// generator.
+		OperationTable.defaultTexture.workGrid.primary.fillCircle(amplitude, radius);
+		OperationTable.defaultTexture.workGrid.secondary.fillCircle(amplitude, radius);
+	}
+
+	public FillCircleBoth(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

@@ -1,0 +1,15 @@
+public class FillRingBoth extends Operation {
+	public final void reset() {
+		// Operands fetch as amplitude, inner radius, outer radius; both layers use the same ring
+		// bounds.
+		int amplitude = OperationTable.defaultTexture.encoder.fetchValue();
+		int innerRadius = OperationTable.defaultTexture.encoder.fetchValue();
+		int outerRadius = OperationTable.defaultTexture.encoder.fetchValue();
+		OperationTable.defaultTexture.workGrid.primary.fillRing(amplitude, innerRadius, outerRadius);
+		OperationTable.defaultTexture.workGrid.secondary.fillRing(amplitude, innerRadius, outerRadius);
+	}
+
+	public FillRingBoth(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

@@ -1,0 +1,10 @@
+public class FlushMapData extends Operation {
+	public final void reset() {
+		// Applies lifting kernel A to the whole work grid.
+		WaveletLift.applyKernelA(OperationTable.defaultTexture.workGrid);
+	}
+
+	public FlushMapData(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

@@ -1,0 +1,10 @@
+public class ForwardFftOp extends Operation {
+    public final void reset() {
+        // Applies inverseTransform2D to the default texture's work grid; reads no operands.
+        FFT2D.inverseTransform2D(OperationTable.defaultTexture.workGrid);
+    }
+
+    public ForwardFftOp(String name, int threshold, int bestScore) {
+        super(name, threshold, bestScore);
+    }
+}

@@ -1,0 +1,10 @@
+public class InverseFftOp extends Operation {
+    public final void reset() {
+        // Applies forwardTransform2D to the default texture's work grid; reads no operands.
+        FFT2D.forwardTransform2D(OperationTable.defaultTexture.workGrid);
+    }
+
+    public InverseFftOp(String name, int threshold, int bestScore) {
+        super(name, threshold, bestScore);
+    }
+}

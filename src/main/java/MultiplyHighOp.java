@@ -1,0 +1,14 @@
+public class MultiplyHighOp extends Operation {
+    public final int getOutputSlot() {
+        int addA = OperationTable.defaultTexture.encoder.readValue();
+        int addB = OperationTable.defaultTexture.encoder.readValue();
+        // Keeps the top 16 bits of the product: 65536 * 3 gives 3. Products past 32 bits wrap
+        // first.
+        return (addA * addB) >>> 16;
+    }
+
+    public MultiplyHighOp(String name, int threshold, int bestScore) {
+        super(name, threshold, bestScore);
+    }
+
+}

@@ -1,0 +1,10 @@
+public class NormalizeHeights extends Operation {
+	public final void reset() {
+		// Stretches primary heights onto 0..65535; a flat grid becomes all zeros.
+		OperationTable.defaultTexture.workGrid.primary.normalize();
+	}
+
+	public NormalizeHeights(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

@@ -1,0 +1,9 @@
+/**
+ * This adds nothing and behaves exactly as StencilKernel.
+ */
+public class OperationVariantL extends StencilKernel
+{
+	public OperationVariantL()
+	{
+	}
+}

@@ -1,0 +1,9 @@
+/**
+ * This adds nothing and behaves exactly as StencilKernel.
+ */
+public class OperationVariantN extends StencilKernel
+{
+	public OperationVariantN()
+	{
+	}
+}

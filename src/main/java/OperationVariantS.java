@@ -1,0 +1,10 @@
+/**
+ * This adds nothing and behaves exactly as OperationBase.
+ */
+public class OperationVariantS extends OperationBase
+{
+	public OperationVariantS()
+	{
+	}
+
+}

@@ -1,0 +1,10 @@
+/**
+ * This adds nothing and behaves exactly as StencilBase.
+ */
+public class OperationVariantW extends StencilBase
+{
+	public OperationVariantW()
+	{
+	}
+
+}

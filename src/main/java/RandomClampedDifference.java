@@ -1,0 +1,12 @@
+public class RandomClampedDifference extends Operation {
+	public final int getOutputSlot() {
+		int difference = OperationTable.defaultTexture.encoder.fetchValue()
+				- OperationTable.defaultTexture.encoder.fetchValue();
+		// Negative results clamp to zero, with no upper clamp applied.
+		return difference < 0 ? 0 : difference;
+	}
+
+	public RandomClampedDifference(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

@@ -1,0 +1,11 @@
+public class RandomDifferenceAlt extends Operation {
+	public final int getOutputSlot() {
+		// First fetched operand is the minuend; the result may be negative.
+		return OperationTable.defaultTexture.encoder.fetchValue()
+				- OperationTable.defaultTexture.encoder.fetchValue();
+	}
+
+	public RandomDifferenceAlt(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

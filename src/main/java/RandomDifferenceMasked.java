@@ -1,0 +1,11 @@
+public class RandomDifferenceMasked extends Operation {
+	public final int getOutputSlot() {
+		// Subtraction binds before the mask, so 3 - 5 yields 65534.
+		return OperationTable.defaultTexture.encoder.fetchValue()
+				- OperationTable.defaultTexture.encoder.fetchValue() & '\uffff';
+	}
+
+	public RandomDifferenceMasked(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

@@ -1,0 +1,12 @@
+public class RandomMinOfTwo extends Operation {
+	public final int getOutputSlot() {
+		// Both operands are always fetched, so the program counter moves past both.
+		int first = OperationTable.defaultTexture.encoder.fetchValue();
+		int second = OperationTable.defaultTexture.encoder.fetchValue();
+		return first < second ? first : second;
+	}
+
+	public RandomMinOfTwo(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

@@ -1,0 +1,12 @@
+public class RandomMinimumSecond extends Operation {
+	public final int getOutputSlot() {
+		// Both operands are always fetched, and the smaller one is returned.
+		int first = OperationTable.defaultTexture.encoder.fetchValue();
+		int second = OperationTable.defaultTexture.encoder.fetchValue();
+		return first < second ? first : second;
+	}
+
+	public RandomMinimumSecond(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

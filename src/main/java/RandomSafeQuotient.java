@@ -1,0 +1,12 @@
+public class RandomSafeQuotient extends Operation {
+	public final int getOutputSlot() {
+		int dividend = OperationTable.defaultTexture.encoder.fetchValue();
+		int divisor = OperationTable.defaultTexture.encoder.fetchValue();
+		// A zero divisor yields zero, and division truncates toward zero.
+		return divisor == 0 ? 0 : dividend / divisor;
+	}
+
+	public RandomSafeQuotient(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

@@ -1,0 +1,11 @@
+public class RandomSumMasked extends Operation {
+	public final int getOutputSlot() {
+		// Addition binds before the mask, so 65535 + 2 yields 1.
+		return OperationTable.defaultTexture.encoder.fetchValue()
+				+ OperationTable.defaultTexture.encoder.fetchValue() & '\uffff';
+	}
+
+	public RandomSumMasked(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

@@ -1,0 +1,10 @@
+public class ReadEngineCellZ extends Operation {
+	public final int getOutputSlot() {
+		// Yields scratchA, which rescaling sets to the 0..65535 x coordinate.
+		return OperationTable.defaultTexture.scratchA;
+	}
+
+	public ReadEngineCellZ(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

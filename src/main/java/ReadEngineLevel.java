@@ -1,0 +1,10 @@
+public class ReadEngineLevel extends Operation {
+	public final int getOutputSlot() {
+		// Returns the scratchH register without fetching any operand.
+		return OperationTable.defaultTexture.scratchH;
+	}
+
+	public ReadEngineLevel(String name, int id, int arity) {
+		super(name, id, arity);
+	}
+}

@@ -1,0 +1,14 @@
+import java.awt.Graphics;
+
+public class Render {
+	static {
+		new JUR();
+	}
+
+	/**
+	 * Paints the whole texture; TTCanvas calls this from both paint and update.
+	 */
+	public static void render(Graphics g) {
+		TextureArray.paintTexture(g);
+	}
+}

@@ -1,0 +1,11 @@
+public class SetLevelOp extends Operation {
+    public final void reset() {
+        // Consumes exactly one encoded value and passes it to selectLine.
+        int level = OperationTable.defaultTexture.encoder.readValue();
+        OperationTable.defaultTexture.selectLine(level);
+    }
+
+    public SetLevelOp(String name, int threshold, int bestScore) {
+        super(name, threshold, bestScore);
+    }
+}
