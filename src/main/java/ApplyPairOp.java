@@ -1,11 +1,11 @@
 public class ApplyPairOp extends Operation {
     public final void reset() {
-        // Reads width then height once, and applies the same circle to the active line's height
-        // map and image.
-        int width = OperationTable.defaultTexture.encoder.readValue();
-        int height = OperationTable.defaultTexture.encoder.readValue();
-        OperationTable.defaultTexture.activeLine.heightMap.fillCircle(width, height);
-        OperationTable.defaultTexture.activeLine.image.fillCircle(width, height);
+        // Reads range then count once, and fills the active line's real and imaginary parts with
+        // the same pair.
+        int range = OperationTable.defaultTexture.encoder.fetchValue();
+        int count = OperationTable.defaultTexture.encoder.fetchValue();
+        OperationTable.defaultTexture.activeLine.real.fill(range, count);
+        OperationTable.defaultTexture.activeLine.imag.fill(range, count);
     }
 
     public ApplyPairOp(String name, int threshold, int bestScore) {

@@ -1,7 +1,7 @@
 /**
- * Adds nothing to StencilBase; the bitmask kernels extend it.
+ * Adds nothing to StencilKernel; the bitmask kernels extend it.
  */
-public abstract class BaseKernel extends StencilBase
+public abstract class BaseKernel extends StencilKernel
 {
 
 	public BaseKernel()

@@ -33,14 +33,14 @@ public class BitmaskKernelA extends BaseKernel
 		return
 			right
 			^	(
-					(CellRule.isExactlyTwoTrue(left8192, up2, up4, up32)  ? 2     : 0)
-					|	(CellRule.isExactlyTwoTrue(left32768, up4, down1, up128) ? 8 : 0)
-					|	(CellRule.isExactlyTwoTrue(up2, up128b, up32, up256) ? 16 : 0)
-					|	(CellRule.isExactlyTwoTrue(up4, up32, up128, up1024) ? 64 : 0)
-					|	(CellRule.isExactlyTwoTrue(up32, up256, up1024, up8192) ? 512 : 0)
-					|	(CellRule.isExactlyTwoTrue(up128, up1024, down256, up32768) ? 2048 : 0)
-					|	(CellRule.isExactlyTwoTrue(up256, up32768c, up8192, far1) ? 4096 : 0)
-					|	(CellRule.isExactlyTwoTrue(up1024, up8192, up32768, far4) ? 16384 : 0)
+					(GridRules.isExactlyTwoTrue(left8192, up2, up4, up32)  ? 2     : 0)
+					|	(GridRules.isExactlyTwoTrue(left32768, up4, down1, up128) ? 8 : 0)
+					|	(GridRules.isExactlyTwoTrue(up2, up128b, up32, up256) ? 16 : 0)
+					|	(GridRules.isExactlyTwoTrue(up4, up32, up128, up1024) ? 64 : 0)
+					|	(GridRules.isExactlyTwoTrue(up32, up256, up1024, up8192) ? 512 : 0)
+					|	(GridRules.isExactlyTwoTrue(up128, up1024, down256, up32768) ? 2048 : 0)
+					|	(GridRules.isExactlyTwoTrue(up256, up32768c, up8192, far1) ? 4096 : 0)
+					|	(GridRules.isExactlyTwoTrue(up1024, up8192, up32768, far4) ? 16384 : 0)
 			)
 		;
 	}

@@ -37,14 +37,14 @@ public class BitmaskKernelB extends BaseKernel
 		return
 			right
 			^	(
-					(CellRule.isExactlyTwoTrue(left4096, up8b, up2, up16)  ? 1 : 0)
-					|	(CellRule.isExactlyTwoTrue(left16384, up2, up8, up64) ? 4 : 0)
-					|	(CellRule.isExactlyTwoTrue(up2, up16, up64, up512) ? 32 : 0)
-					|	(CellRule.isExactlyTwoTrue(up8, up64, down16, up2048) ? 128 : 0)
-					|	(CellRule.isExactlyTwoTrue(up16, up2048c, up512, up4096) ? 256 : 0)
-					|	(CellRule.isExactlyTwoTrue(up64, up512, up2048, up16384) ? 1024 : 0)
-					|	(CellRule.isExactlyTwoTrue(up512, up4096, up16384, far2) ? 8192 : 0)
-					|	(CellRule.isExactlyTwoTrue(up2048, up16384, down4096, far8) ? 32768 : 0)
+					(GridRules.isExactlyTwoTrue(left4096, up8b, up2, up16)  ? 1 : 0)
+					|	(GridRules.isExactlyTwoTrue(left16384, up2, up8, up64) ? 4 : 0)
+					|	(GridRules.isExactlyTwoTrue(up2, up16, up64, up512) ? 32 : 0)
+					|	(GridRules.isExactlyTwoTrue(up8, up64, down16, up2048) ? 128 : 0)
+					|	(GridRules.isExactlyTwoTrue(up16, up2048c, up512, up4096) ? 256 : 0)
+					|	(GridRules.isExactlyTwoTrue(up64, up512, up2048, up16384) ? 1024 : 0)
+					|	(GridRules.isExactlyTwoTrue(up512, up4096, up16384, far2) ? 8192 : 0)
+					|	(GridRules.isExactlyTwoTrue(up2048, up16384, down4096, far8) ? 32768 : 0)
 			)
 		;
 	}

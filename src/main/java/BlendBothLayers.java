@@ -4,8 +4,8 @@ public class BlendBothLayers extends Operation {
       // pair.
       int amplitude = OperationTable.defaultTexture.encoder.fetchValue();
       int innerRadius = OperationTable.defaultTexture.encoder.fetchValue();
-      OperationTable.defaultTexture.workGrid.primary.fillFalloff(amplitude, innerRadius);
-      OperationTable.defaultTexture.workGrid.secondary.fillFalloff(amplitude, innerRadius);
+      OperationTable.defaultTexture.workGrid.real.fillFalloff(amplitude, innerRadius);
+      OperationTable.defaultTexture.workGrid.imag.fillFalloff(amplitude, innerRadius);
    }
 
    public BlendBothLayers(String name, int id, int arity) {

@@ -5,7 +5,7 @@ public class Blender
 {
 	static
 	{
-		new SeededRandom();
+		new JUR();
 	}
 	
 	public Blender()

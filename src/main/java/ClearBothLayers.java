@@ -1,8 +1,8 @@
 public class ClearBothLayers extends Operation {
    public final void reset() {
-      // Both layers of the active line are cleared, primary first.
-      OperationTable.defaultTexture.activeLine.primary.clear();
-      OperationTable.defaultTexture.activeLine.secondary.clear();
+      // Both layers of the active line are cleared, real first.
+      OperationTable.defaultTexture.activeLine.real.clear();
+      OperationTable.defaultTexture.activeLine.imag.clear();
    }
 
    public ClearBothLayers(String name, int id, int arity) {

@@ -1,7 +1,7 @@
 public class ClearLayerOne extends Operation {
    public final void reset() {
-      // Only the primary layer is cleared; the secondary keeps its values.
-      OperationTable.defaultTexture.activeLine.primary.clear();
+      // Only the real layer is cleared; the imaginary keeps its values.
+      OperationTable.defaultTexture.activeLine.real.clear();
    }
 
    public ClearLayerOne(String name, int id, int arity) {

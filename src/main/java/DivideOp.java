@@ -1,7 +1,7 @@
 public class DivideOp extends Operation {
     public final int getOutputSlot() {
-        int numerator = OperationTable.defaultTexture.encoder.readValue();
-        int denominator = OperationTable.defaultTexture.encoder.readValue();
+        int numerator = OperationTable.defaultTexture.encoder.fetchValue();
+        int denominator = OperationTable.defaultTexture.encoder.fetchValue();
         // A zero denominator yields 0. Results are clamped to 0..65535, so 200000 / 2 gives 65535.
         if (denominator == 0) return 0;
         int value = numerator / denominator;

@@ -4,8 +4,8 @@ public class FillCircleBoth extends Operation {
 		int radius = OperationTable.defaultTexture.encoder.fetchValue();
 		// Both layers get the same parameters but consume separate draws from the shared
 		// generator.
-		OperationTable.defaultTexture.workGrid.primary.fillCircle(amplitude, radius);
-		OperationTable.defaultTexture.workGrid.secondary.fillCircle(amplitude, radius);
+		OperationTable.defaultTexture.workGrid.real.fillCircle(amplitude, radius);
+		OperationTable.defaultTexture.workGrid.imag.fillCircle(amplitude, radius);
 	}
 
 	public FillCircleBoth(String name, int id, int arity) {

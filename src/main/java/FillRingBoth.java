@@ -5,8 +5,8 @@ public class FillRingBoth extends Operation {
 		int amplitude = OperationTable.defaultTexture.encoder.fetchValue();
 		int innerRadius = OperationTable.defaultTexture.encoder.fetchValue();
 		int outerRadius = OperationTable.defaultTexture.encoder.fetchValue();
-		OperationTable.defaultTexture.workGrid.primary.fillRing(amplitude, innerRadius, outerRadius);
-		OperationTable.defaultTexture.workGrid.secondary.fillRing(amplitude, innerRadius, outerRadius);
+		OperationTable.defaultTexture.workGrid.real.fillRing(amplitude, innerRadius, outerRadius);
+		OperationTable.defaultTexture.workGrid.imag.fillRing(amplitude, innerRadius, outerRadius);
 	}
 
 	public FillRingBoth(String name, int id, int arity) {

@@ -1,11 +1,11 @@
 public class GridRules {
     public static Texture current;
     public static int density = 45;
-    public static SeededRandom random = new SeededRandom();
+    public static JUR random = new JUR();
 
     public static void advance(final Texture texture) {
         current = texture;
-        HeightMap heightMap = current.grid.heightMap;
+        HeightMap heightMap = current.grid.real;
         // Adding the size back wraps -1 to the last index, keeping in-range offsets in range.
         if ((heightMap.offsetX = --heightMap.offsetX) < 0) {
             heightMap.offsetX += heightMap.width;
@@ -38,13 +38,13 @@ public class GridRules {
     public static void renderPixels(final Texture texture) {
         TTImage image = texture.image;
         ColourMap colourMap = texture.colourMapA;
-        HeightMap heightMap = texture.grid.heightMap;
+        HeightMap heightMap = texture.grid.real;
         int i = 0;
 
         // XOR with 0x00ffffff inverts the colour channels, leaving the top byte alone.
         int mask = TextureGarden.inverted ? 0x00ffffff : 0;
 
-        if (HeightMap.pixelBuffer == null) HeightMap.pixelBuffer = new int[heightMap.width * heightMap.height];
+        if (HeightMap.buffer == null) HeightMap.buffer = new int[heightMap.width * heightMap.height];
 
         for (int y = heightMap.offsetY; y < heightMap.offsetY + heightMap.height; ++y) {
             for (int x = heightMap.offsetX; x < heightMap.offsetX + heightMap.width; ++x) {
@@ -57,13 +57,13 @@ public class GridRules {
                 // Each set bit moves 15 palette entries; 3 bits selects entry 45.
                 int v = BitUtil.bitCount((short)heightMap.heights[heightmapX][heightmapY]) * scaler;
 
-                HeightMap.pixelBuffer[i++] = colourMap.palette[v] ^ mask;
+                HeightMap.buffer[i++] = colourMap.palette[v] ^ mask;
             }
         }
     }
 
     public static void randomiseTriangular(Texture texture) {
-        HeightMap heightMap = texture.grid.heightMap;
+        HeightMap heightMap = texture.grid.real;
         heightMap.resetOffset();
         for (int x = 0; x < heightMap.width; ++x) {
             for (int y = 0; y < heightMap.height; ++y) {
@@ -79,7 +79,7 @@ public class GridRules {
     }
 
     public static void randomise(Texture texture) {
-        HeightMap heightMap = texture.grid.heightMap;
+        HeightMap heightMap = texture.grid.real;
         heightMap.resetOffset();
         for (int x = 0; x < heightMap.width; ++x) {
             for (int y = 0; y < heightMap.height; ++y) {

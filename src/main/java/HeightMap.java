@@ -352,8 +352,8 @@ public class HeightMap {
 	 * height.
 	 */
 	public final void mixRows(Texture texture) {
-		ScaledIntBuffer line = texture.activeLine.primary;
-		HeightMap grid = texture.workGrid.primary;
+		ScaledIntBuffer line = texture.activeLine.real;
+		HeightMap grid = texture.workGrid.real;
 		Interpreter interpreter = texture.encoder;
 		int start = interpreter.pc;
 
@@ -370,8 +370,8 @@ public class HeightMap {
 	}
 
 	public final void mixColumns(Texture texture) {
-		ScaledIntBuffer line = texture.activeLine.primary;
-		HeightMap grid = texture.workGrid.primary;
+		ScaledIntBuffer line = texture.activeLine.real;
+		HeightMap grid = texture.workGrid.real;
 		Interpreter interpreter = texture.encoder;
 		int start = interpreter.pc;
 

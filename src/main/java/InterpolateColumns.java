@@ -1,7 +1,7 @@
 public class InterpolateColumns extends Operation {
    public final void reset() {
-      // Resamples each row along x, using the primary active line as offsets.
-      OperationTable.defaultTexture.workGrid.primary.interpolateColumns(OperationTable.defaultTexture.activeLine.primary);
+      // Resamples each row along x, using the active line's real part as offsets.
+      OperationTable.defaultTexture.workGrid.real.interpolateColumns(OperationTable.defaultTexture.activeLine.real);
    }
 
    public InterpolateColumns(String name, int id, int arity) {

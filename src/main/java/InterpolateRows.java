@@ -1,7 +1,7 @@
 public class InterpolateRows extends Operation {
    public final void reset() {
-      // Resamples each column along y, using the primary active line as offsets.
-      OperationTable.defaultTexture.workGrid.primary.interpolateRows(OperationTable.defaultTexture.activeLine.primary);
+      // Resamples each column along y, using the active line's real part as offsets.
+      OperationTable.defaultTexture.workGrid.real.interpolateRows(OperationTable.defaultTexture.activeLine.real);
    }
 
    public InterpolateRows(String name, int id, int arity) {

@@ -1,7 +1,7 @@
 public class MixColumnsWithEngine extends Operation {
    public final void reset() {
       // Re-runs the following expression once per cell, in column-major order.
-      OperationTable.defaultTexture.workGrid.primary.mixColumns(OperationTable.defaultTexture);
+      OperationTable.defaultTexture.workGrid.real.mixColumns(OperationTable.defaultTexture);
    }
 
    public MixColumnsWithEngine(String name, int id, int arity) {

@@ -1,7 +1,7 @@
 public class MixRowsWithEngine extends Operation {
    public final void reset() {
       // Re-runs the following expression per cell, taking line values by row.
-      OperationTable.defaultTexture.workGrid.primary.mixRows(OperationTable.defaultTexture);
+      OperationTable.defaultTexture.workGrid.real.mixRows(OperationTable.defaultTexture);
    }
 
    public MixRowsWithEngine(String name, int id, int arity) {

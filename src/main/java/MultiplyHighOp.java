@@ -1,7 +1,7 @@
 public class MultiplyHighOp extends Operation {
     public final int getOutputSlot() {
-        int addA = OperationTable.defaultTexture.encoder.readValue();
-        int addB = OperationTable.defaultTexture.encoder.readValue();
+        int addA = OperationTable.defaultTexture.encoder.fetchValue();
+        int addB = OperationTable.defaultTexture.encoder.fetchValue();
         // Keeps the top 16 bits of the product: 65536 * 3 gives 3. Products past 32 bits wrap
         // first.
         return (addA * addB) >>> 16;

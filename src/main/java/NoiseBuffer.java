@@ -3,7 +3,7 @@
 public class NoiseBuffer
 {
 	/* Shared random generator */
-	public static SeededRandom rng = new SeededRandom();
+	public static JUR rng = new JUR();
 	
 	/* Power of 2 and the resulting buffer size */
 	public int sizeBits = 8;
@@ -33,7 +33,7 @@ public class NoiseBuffer
 			buffer.imag.values[index] = (rng.nextInt() << 8) >> 8;
 		}
 		FFT1D.forwardTransform(buffer);
-		buffer.real.scale(65536);
+		buffer.real.normalize(65536);
 		int[] values = buffer.real.values;
 	}
 }

@@ -1,7 +1,7 @@
 public class NormalizeHeights extends Operation {
 	public final void reset() {
-		// Stretches primary heights onto 0..65535; a flat grid becomes all zeros.
-		OperationTable.defaultTexture.workGrid.primary.normalize();
+		// Stretches real heights onto 0..65535; a flat grid becomes all zeros.
+		OperationTable.defaultTexture.workGrid.real.normalize();
 	}
 
 	public NormalizeHeights(String name, int id, int arity) {

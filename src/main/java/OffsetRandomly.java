@@ -1,9 +1,9 @@
 public class OffsetRandomly extends Operation {
 
     public final void reset() {
-        // One operand is fetched and applied to the primary active line only.
+        // One operand is fetched and applied to the active line's real part only.
         int v = OperationTable.defaultTexture.encoder.fetchValue();
-        OperationTable.defaultTexture.activeLine.primary.normalize(v);
+        OperationTable.defaultTexture.activeLine.real.normalize(v);
     }
 
     public OffsetRandomly(String name, int id, int arity) {

@@ -1,7 +1,7 @@
 /**
- * This adds nothing and behaves exactly as StencilBase.
+ * This adds nothing and behaves exactly as StencilKernel.
  */
-public class OperationVariantM extends StencilBase
+public class OperationVariantM extends StencilKernel
 {
 	public OperationVariantM()
 	{

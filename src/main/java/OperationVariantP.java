@@ -1,7 +1,7 @@
 /**
- * This adds nothing and behaves exactly as StencilBase.
+ * This adds nothing and behaves exactly as StencilKernel.
  */
-public class OperationVariantP extends StencilBase
+public class OperationVariantP extends StencilKernel
 {
 	public OperationVariantP()
 	{

@@ -1,7 +1,7 @@
 /**
- * This adds nothing and behaves exactly as OperationBase.
+ * This adds nothing and behaves exactly as StencilKernel.
  */
-public class OperationVariantS extends OperationBase
+public class OperationVariantS extends StencilKernel
 {
 	public OperationVariantS()
 	{

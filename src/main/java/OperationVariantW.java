@@ -1,7 +1,7 @@
 /**
- * This adds nothing and behaves exactly as StencilBase.
+ * This adds nothing and behaves exactly as StencilKernel.
  */
-public class OperationVariantW extends StencilBase
+public class OperationVariantW extends StencilKernel
 {
 	public OperationVariantW()
 	{

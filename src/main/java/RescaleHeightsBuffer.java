@@ -9,10 +9,10 @@ public class RescaleHeightsBuffer extends Operation {
 		for (int x = 0; x < OperationTable.defaultTexture.width; ++x) {
 			for (int y = 0; y < OperationTable.defaultTexture.height; ++y) {
 				// The old height is exposed through scratchD.
-				OperationTable.defaultTexture.scratchD = OperationTable.defaultTexture.workGrid.primary.heights[x][y];
+				OperationTable.defaultTexture.scratchD = OperationTable.defaultTexture.workGrid.real.heights[x][y];
 				OperationTable.defaultTexture.scratchA = x * stepX >> 4;
 				OperationTable.defaultTexture.scratchB = y * stepY >> 4;
-				OperationTable.defaultTexture.workGrid.primary.heights[x][y] = OperationTable.defaultTexture.encoder
+				OperationTable.defaultTexture.workGrid.real.heights[x][y] = OperationTable.defaultTexture.encoder
 						.fetchValue();
 				OperationTable.defaultTexture.encoder.pc = start;
 			}

@@ -1,7 +1,8 @@
 public class ResetTerrainState extends Operation {
    public final void reset() {
-      // Resets the layers of the work grid, not the active line.
-      OperationTable.defaultTexture.workGrid.resetLayers();
+      // Replaces the work grid's real part with the magnitude of each cell; the active line is
+      // left alone.
+      OperationTable.defaultTexture.workGrid.computeMagnitude();
    }
 
    public ResetTerrainState(String name, int id, int arity) {

@@ -3,33 +3,33 @@ public class ScaledIntBuffer
 	/**
 	 * Static, so every buffer's fill draws from this one sequence.
 	 */
-	public static SeededRandom rng		= new SeededRandom();
+	public static JUR rng		= new JUR();
 
-	public int[]				data;
-	public int					length;
+	public int[]				values;
+	public int					count;
 	
 	
 	public ScaledIntBuffer(int l)
 	{
-		data					= new int[l];
-		length					= l;
+		values					= new int[l];
+		count					= l;
 	}
 
 
 	
 	/*
-		Normalise: Scale values to span the range 0 to scaleTo
+		Normalize: Scale values to span the range 0 to scaleTo
 	*/
-	public final void normalise(int scaleTo)
+	public final void normalize(int scaleTo)
 	{
 		int i, l, n;
 		int max		= -2147483648;	//	min int
 		int min		= 2147483647;	//	max int
 		int scaleFac;
 		
-		for (i = 0, l = length; i < l; ++i)
+		for (i = 0, l = count; i < l; ++i)
 		{
-			n								= data[i];
+			n								= values[i];
 			
 			if (n > max)
 			{
@@ -52,9 +52,9 @@ public class ScaledIntBuffer
 		// 652, and 110 maps to (100 * 652) >>> 8 = 254, just short of scaleTo.
 		scaleFac				= (scaleTo << 8) / max;
 
-		for (i = 0, l = length; i < l; ++i)
+		for (i = 0, l = count; i < l; ++i)
 		{
-			data[i]				= ((data[i] - min) * scaleFac) >>> 8;
+			values[i]				= ((values[i] - min) * scaleFac) >>> 8;
 		}
 	}
 	
@@ -63,11 +63,11 @@ public class ScaledIntBuffer
 	*/
 	public final void clear()
 	{
-		int i		= length;
+		int i		= count;
 
 		while (--i >= 0)
 		{
-			data[i]			= 0;
+			values[i]			= 0;
 		}
 	}
 
@@ -79,15 +79,15 @@ public class ScaledIntBuffer
 		int i;
 		int half					= r >> 1;
 
-		if (b > length)
+		if (b > count)
 		{
-			b						= length;
+			b						= count;
 		}
 
-		// Only the first b entries, at most length, are written; the rest keep their values.
+		// Only the first b entries, at most count, are written; the rest keep their values.
 		for (i = (b - 1); i >= 0; --i)
 		{
-			data[i]						= (rng.nextInt(r) - half);
+			values[i]						= (rng.nextIntBounded(r) - half);
 		}
 	}
 

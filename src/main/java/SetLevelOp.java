@@ -1,7 +1,7 @@
 public class SetLevelOp extends Operation {
     public final void reset() {
         // Consumes exactly one encoded value and passes it to selectLine.
-        int level = OperationTable.defaultTexture.encoder.readValue();
+        int level = OperationTable.defaultTexture.encoder.fetchValue();
         OperationTable.defaultTexture.selectLine(level);
     }
 

@@ -1,8 +1,8 @@
 public class SquareRootOp extends Operation {
     public final int getOutputSlot() {
-        int value = OperationTable.defaultTexture.encoder.readValue();
-        // Negative inputs yield 0 and never reach SquareRoot.sqrt.
-        return value < 0 ? 0 : SquareRoot.sqrt(value);
+        int value = OperationTable.defaultTexture.encoder.fetchValue();
+        // Negative inputs yield 0 and never reach Math.sqrt.
+        return value < 0 ? 0 : (int)Math.sqrt(value);
     }
 
     public SquareRootOp(String name, int threshold, int bestScore) {

@@ -85,7 +85,7 @@ public class Texture {
                 reuseGrids = false;
             } else {
                 encoder = new Interpreter();
-                encoder.load(this);
+                encoder.init(this);
                 tick = 0;
                 // minValue starts at the 16-bit maximum and baseValue at zero. Their difference is
                 // later passed to the tile blender as its range.
@@ -241,8 +241,8 @@ public class Texture {
                     encoder.emit(shiftAmount << 8);
                 }
                 encoder.emitOp(0);
-                if (encoder.prevLeft != -1) {
-                    encoder.pc = encoder.prevLeft;
+                if (encoder.markStart != -1) {
+                    encoder.pc = encoder.markStart;
                 } else {
                     encoder.pc = 0;
                 }
@@ -251,10 +251,10 @@ public class Texture {
                 generation++;
                 elapsedTime = System.currentTimeMillis() - startTime;
                 totalTime += elapsedTime;
-                // The colour map is applied only when prevRight is -1. Otherwise the encoder's
+                // The colour map is applied only when markEnd is -1. Otherwise the encoder's
                 // program counter is moved there and the maps are left as they are.
-                if (encoder.prevRight != -1) {
-                    encoder.pc = encoder.prevRight;
+                if (encoder.markEnd != -1) {
+                    encoder.pc = encoder.markEnd;
                 } else {
                     applyColourMap();
                 }

@@ -5,7 +5,7 @@ public class TileBlender
 {
 	static
 	{
-		new SeededRandom();
+		new JUR();
 	}
 	
 	/* Blends with a LightBlender

@@ -2,7 +2,7 @@ public class WaveletLift
 {
 	static
 	{
-		new SeededRandom();
+		new JUR();
 	}
 
 	/**
@@ -297,7 +297,7 @@ public class WaveletLift
 	}
 
 	//	Same traversal as applyLifting, using only the centre and its four direct neighbours.
-	public static void applyInverseLifting(ComplexArray2D data, StencilBase kernel)
+	public static void applyInverseLifting(ComplexArray2D data, StencilKernel kernel)
 	{
 		HeightMap heightmap		= data.real;
 		
