@@ -5,9 +5,9 @@
 public class GeneralFFT {
 
 	/**
-	 * Transforms the first n entries. FFT1D passes the length as ntot, n and nspan alike.
+	 * Transforms the first n entries. FFT1D passes the length as total, n and span alike.
 	 */
-	public static void transform(float[] real, float[] imag, int ntot, int n, int nspan, boolean inverse) {
+	public static void transform(float[] real, float[] imag, int total, int n, int span, boolean inverse) {
 		// The sines and cosines of one full period over n entries, computed once per call.
 		double[] cosine = new double[n];
 		double[] sine = new double[n];
