@@ -286,6 +286,8 @@ class GardenTest {
 	@Test
 	void lightShowsTheLitPixels() {
 		synchronized (texture) {
+			GridRules.randomise(texture);
+			tick(garden.monoBox, true);
 			tick(garden.pauseBox, true);
 			texture.generate();
 			int[] lit = HeightMap.buffer.clone();
