@@ -248,7 +248,7 @@ public class FFT1D {
 	 * Same algorithm as transform1D, applied to the entries real[i][column].
 	 */
 	public static void transformColumn(int[][] real, int[][] imag, int column, boolean reverse) {
-		int n = real[0].length;
+		int n = real.length;
 		int bits = 0;
 		for ( int i = n; i > 0; i >>>= 1) {
 			bits++;

@@ -1,8 +1,8 @@
 public class FftForward extends Operation {
 
     public final void reset() {
-        // Calls inverseTransform on the active line; FftInverse calls forwardTransform.
-        FFT1D.inverseTransform(OperationTable.defaultTexture.activeLine);
+        // Calls forwardTransform on the active line; FftInverse calls inverseTransform.
+        FFT1D.forwardTransform(OperationTable.defaultTexture.activeLine);
     }
 
     public FftForward(String name, int id, int arity) {

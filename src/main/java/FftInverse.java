@@ -1,8 +1,8 @@
 public class FftInverse extends Operation {
 
     public final void reset() {
-        // Calls forwardTransform on the active line; FftForward calls inverseTransform.
-        FFT1D.forwardTransform(OperationTable.defaultTexture.activeLine);
+        // Calls inverseTransform on the active line; FftForward calls forwardTransform.
+        FFT1D.inverseTransform(OperationTable.defaultTexture.activeLine);
     }
 
     public FftInverse(String name, int id, int arity) {

@@ -1,7 +1,7 @@
 public class ForwardFftOp extends Operation {
     public final void reset() {
-        // Applies inverseTransform2D to the default texture's work grid; reads no operands.
-        FFT2D.inverseTransform2D(OperationTable.defaultTexture.workGrid);
+        // Applies forwardTransform2D to the default texture's work grid; reads no operands.
+        FFT2D.forwardTransform2D(OperationTable.defaultTexture.workGrid);
     }
 
     public ForwardFftOp(String name, int threshold, int bestScore) {

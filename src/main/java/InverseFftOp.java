@@ -1,7 +1,7 @@
 public class InverseFftOp extends Operation {
     public final void reset() {
-        // Applies forwardTransform2D to the default texture's work grid; reads no operands.
-        FFT2D.forwardTransform2D(OperationTable.defaultTexture.workGrid);
+        // Applies inverseTransform2D to the default texture's work grid; reads no operands.
+        FFT2D.inverseTransform2D(OperationTable.defaultTexture.workGrid);
     }
 
     public InverseFftOp(String name, int threshold, int bestScore) {

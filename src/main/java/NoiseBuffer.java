@@ -12,6 +12,8 @@ public class NoiseBuffer
 	 * unchanged.
 	 */
 	public int size = 1 << sizeBits;
+	/* The noise from the last regeneration */
+	public int[] values;
 
 	public final void regenerate()
 	{
@@ -34,6 +36,6 @@ public class NoiseBuffer
 		}
 		FFT1D.forwardTransform(buffer);
 		buffer.real.normalize(65536);
-		int[] values = buffer.real.values;
+		values = buffer.real.values;
 	}
 }

@@ -266,9 +266,11 @@ public class Texture {
             evolve();
         }
         // The pixel buffer is static and allocated once, sized by the first texture to reach this
-        // point; for example 150 x 150 gives 22500 ints. The image wraps that same array.
+        // point; for example 150 x 150 gives 22500 ints. Each texture's image wraps that same array.
         if (HeightMap.buffer == null) {
             HeightMap.buffer = new int[width * height];
+        }
+        if (image == null) {
             image = new TTImage(HeightMap.buffer, width, height);
         }
         GridRules.renderPixels(this);

@@ -123,6 +123,10 @@ class GardenTest {
 			for (int pixel : HeightMap.buffer) {
 				assertTrue(colours.contains(pixel), Integer.toHexString(pixel));
 			}
+			Texture second = new Texture();
+			second.generate();
+			assertSame(HeightMap.buffer, second.image.pixels);
+			OperationTable.defaultTexture = texture;
 		}
 	}
 
@@ -297,6 +301,9 @@ class GardenTest {
 			tick(garden.lightBox, true);
 			texture.generate();
 			assertArrayEquals(lit, HeightMap.buffer);
+			int[] noise = texture.bufferA.values;
+			assertEquals(0, Arrays.stream(noise).min().getAsInt());
+			assertTrue(Arrays.stream(noise).max().getAsInt() > 60000);
 		}
 	}
 

@@ -68,6 +68,37 @@ class RulesTest {
 	}
 
 	@Test
+	void fftOperationsRunTheTransformTheirNameGivesOnGridsWiderThanHigh() {
+		synchronized (texture) {
+			ComplexArray2D grid = texture.workGrid;
+			ComplexArray1D line = texture.activeLine;
+			texture.workGrid = new ComplexArray2D(8, 4);
+			texture.workGrid.real.heights[0][0] = 3200;
+			texture.activeLine = new ComplexArray1D(16);
+			texture.activeLine.real.values[0] = 1600;
+			texture.encoder = new Interpreter();
+			for (int[] program : new int[][] { { 60, 59, 0 }, { 5, 42, 0 } }) {
+				boolean forward = program[0] == 60;
+				texture.encoder.init(texture);
+				for (int index : program) {
+					texture.encoder.emitOp(index);
+				}
+				texture.encoder.run();
+				for (int x = 0; x < 8; x++) {
+					for (int y = 0; y < 4; y++) {
+						assertEquals(forward ? 100 : x + y == 0 ? 3200 : 0, texture.workGrid.real.heights[x][y]);
+					}
+				}
+				for (int i = 0; i < 16; i++) {
+					assertEquals(forward ? 100 : i == 0 ? 1600 : 0, texture.activeLine.real.values[i]);
+				}
+			}
+			texture.workGrid = grid;
+			texture.activeLine = line;
+		}
+	}
+
+	@Test
 	void fetchValueCallsKindTwoGivesMinusOneForKindOneAndPassesLiterals() {
 		assertEquals(1, value(op(8)));
 		assertEquals(0, value(op(7)));
