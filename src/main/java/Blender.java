@@ -3,11 +3,6 @@
  */
 public class Blender
 {
-	static
-	{
-		new JUR();
-	}
-	
 	public Blender()
 	{
 	}

@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.util.Random;
 
 /**
  * Holds a palette of `size` colours; every fill method replaces the whole array, and every entry
@@ -6,7 +7,7 @@ import java.awt.Color;
  */
 public class ColourMap {
 
-	public static JUR random = new JUR();
+	public static Random random = new Random();
 	public int[] palette;
 	public int sizeBits = 8;
 	public int size;
@@ -116,8 +117,8 @@ public class ColourMap {
 
 	public final void fillRandomHsb() {
 		// Each component is one of 256 steps in [0, 255/256].
-		fillHsbRange(random.nextIntBounded(256) / 256.0f, random.nextIntBounded(256) / 256.0f, random.nextIntBounded(256) / 256.0f,
-					 random.nextIntBounded(256) / 256.0f, random.nextIntBounded(256) / 256.0f, random.nextIntBounded(256) / 256.0f);
+		fillHsbRange(random.nextInt(256) / 256.0f, random.nextInt(256) / 256.0f, random.nextInt(256) / 256.0f,
+					 random.nextInt(256) / 256.0f, random.nextInt(256) / 256.0f, random.nextInt(256) / 256.0f);
 	}
 	
 	/**

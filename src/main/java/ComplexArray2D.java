@@ -3,10 +3,6 @@ public class ComplexArray2D {
 	public HeightMap real;
 	public HeightMap imag;
 
-	static {
-		new JUR();
-	}
-
 	/**
 	 * Replaces real with the magnitude and leaves imag as it is. The sum is int arithmetic, so
 	 * each part must stay below about 32768 in magnitude.

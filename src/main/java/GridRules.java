@@ -1,7 +1,9 @@
+import java.util.Random;
+
 public class GridRules {
     public static Texture current;
     public static int density = 45;
-    public static JUR random = new JUR();
+    public static Random random = new Random();
 
     public static void advance(final Texture texture) {
         current = texture;
@@ -70,9 +72,9 @@ public class GridRules {
                 // Cells with x < y follow density; the rest are inverted, contrasting the two
                 // triangles.
                 if (x < y) {
-                    heightMap.heights[x][y] = (random.nextIntBounded(100) < density ? 65535 : 0);
+                    heightMap.heights[x][y] = (random.nextInt(100) < density ? 65535 : 0);
                 } else {
-                    heightMap.heights[x][y] = (random.nextIntBounded(100) < density ? 0 : 65535);
+                    heightMap.heights[x][y] = (random.nextInt(100) < density ? 0 : 65535);
                 }
             }
         }
@@ -84,7 +86,7 @@ public class GridRules {
         for (int x = 0; x < heightMap.width; ++x) {
             for (int y = 0; y < heightMap.height; ++y) {
                 // Each cell is 65535 with probability density percent, else 0.
-                heightMap.heights[x][y] = (random.nextIntBounded(100) < density ? 65535 : 0);
+                heightMap.heights[x][y] = (random.nextInt(100) < density ? 65535 : 0);
             }
         }
     }

@@ -1,3 +1,5 @@
+import java.util.Random;
+
 /**
  * Integer heights indexed [x][y]; sampling wraps around width and height.
  */
@@ -5,7 +7,7 @@ public class HeightMap {
 	/**
 	 * Shared by every map, so the order of fills shifts all later random values.
 	 */
-	public static JUR rng = new JUR();
+	public static Random rng = new Random();
 	public static int[] buffer;
 	public int[][] heights;
 	public int width;
@@ -229,7 +231,7 @@ public class HeightMap {
 
 		for (int x = left; x < left + spanX; ++x) {
 			for (int y = top; y < top + spanY; ++y) {
-				this.heights[x][y] = rng.nextIntBounded(bound);
+				this.heights[x][y] = rng.nextInt(bound);
 			}
 		}
 

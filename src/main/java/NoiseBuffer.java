@@ -1,9 +1,11 @@
+import java.util.Random;
+
 /* Generates 1D noise of a power-of-two size through an FFT.
  */
 public class NoiseBuffer
 {
 	/* Shared random generator */
-	public static JUR rng = new JUR();
+	public static Random rng = new Random();
 	
 	/* Power of 2 and the resulting buffer size */
 	public int sizeBits = 8;

@@ -1,10 +1,6 @@
 import java.awt.Graphics;
 
 public class Render {
-	static {
-		new JUR();
-	}
-
 	/**
 	 * Paints the whole texture; TTCanvas calls this from both paint and update.
 	 */

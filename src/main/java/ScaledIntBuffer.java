@@ -1,9 +1,11 @@
+import java.util.Random;
+
 public class ScaledIntBuffer
 {
 	/**
 	 * Static, so every buffer's fill draws from this one sequence.
 	 */
-	public static JUR rng		= new JUR();
+	public static Random rng		= new Random();
 
 	public int[]				values;
 	public int					count;
@@ -87,7 +89,7 @@ public class ScaledIntBuffer
 		// Only the first b entries, at most count, are written; the rest keep their values.
 		for (i = (b - 1); i >= 0; --i)
 		{
-			values[i]						= (rng.nextIntBounded(r) - half);
+			values[i]						= (rng.nextInt(r) - half);
 		}
 	}
 

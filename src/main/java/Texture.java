@@ -1,4 +1,5 @@
 import java.awt.Graphics;
+import java.util.Random;
 
 public class Texture {
 
@@ -12,7 +13,7 @@ public class Texture {
     public static int defaultInterval = 4970;
     public static int defaultRadius = 16;
     public static int defaultDecay = 16;
-    public static JUR bitSource = new JUR();
+    public static Random bitSource = new Random();
     public int width = 512;
     public int height = 512;
     public int frameCounter = 0;
@@ -60,10 +61,6 @@ public class Texture {
     public int radius = Texture.defaultRadius;
     public int decay = Texture.defaultDecay;
 
-    static {
-        new JUR();
-    }
-
     public final void resetState() {
         GridRules.randomiseTriangular(this);
     }
@@ -97,23 +94,23 @@ public class Texture {
                 // Values are drawn from the seeded source in a fixed order, so adding, removing or
                 // reordering any draw changes every later value and therefore the program that
                 // gets emitted.
-                seedCount = bitSource.nextIntBounded(12);
+                seedCount = bitSource.nextInt(12);
                 boolean flag1 = true;
                 boolean flag2 = bitSource.nextBoolean();
                 boolean flag3 = bitSource.nextBoolean();
                 boolean flag4 = bitSource.nextBoolean();
                 boolean flag5 = bitSource.nextBoolean();
                 boolean flag6 = true;
-                boolean flag7 = bitSource.nextByte() > 96;
+                boolean flag7 = (byte) (bitSource.nextInt() >>> 24) > 96;
                 // The result is discarded, but the draw still advances the source. Removing it
                 // shifts flag8, flag9, flag10 and every later draw.
                 bitSource.nextBoolean();
                 boolean flag8 = bitSource.nextBoolean();
                 boolean flag9 = bitSource.nextBoolean();
                 boolean flag10 = bitSource.nextBoolean();
-                int loopCount = bitSource.nextIntBounded(6);
-                int shiftAmount = bitSource.nextIntBounded(3) + 1;
-                boolean flag12 = !flag2 && !flag3 && bitSource.nextByte() > 32;
+                int loopCount = bitSource.nextInt(6);
+                int shiftAmount = bitSource.nextInt(3) + 1;
+                boolean flag12 = !flag2 && !flag3 && (byte) (bitSource.nextInt() >>> 24) > 32;
                 boolean flag13 = false;
                 if (flag13) {
                     flag12 = false;
@@ -342,7 +339,7 @@ public class Texture {
                 // Random seeding stamps with mask 1, whose bit 16 is clear, so each stamp zeroes a
                 // plus shape of five cells.
                 for (int i = 0; i < seedCount; i++) {
-                    stamp(bitSource.nextIntBounded(width), bitSource.nextIntBounded(height), 1);
+                    stamp(bitSource.nextInt(width), bitSource.nextInt(height), 1);
                 }
             }
         }

@@ -7,7 +7,6 @@ public class TextureArray {
     public static Texture texture;
 
     static {
-        new JUR();
         texture = new Texture();
     }
 

@@ -3,11 +3,6 @@
  */
 public class TileBlender
 {
-	static
-	{
-		new JUR();
-	}
-	
 	/* Blends with a LightBlender
 	 */
 	public static void blendTile(TTImage texture, HeightMap allocator, int width, int height, NoiseBuffer sourceBuffer, NoiseBuffer midBuffer)

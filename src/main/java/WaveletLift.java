@@ -1,10 +1,5 @@
 public class WaveletLift
 {
-	static
-	{
-		new JUR();
-	}
-
 	/**
 	 * One applyLifting pass with a new Scorer as the kernel.
 	 */

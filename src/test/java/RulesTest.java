@@ -235,16 +235,4 @@ class RulesTest {
 		assertEquals("3", choice.textFor(3));
 		assertEquals("", choice.textFor(7));
 	}
-
-	@Test
-	void jurMatchesJavaUtilRandom() {
-		JUR jur = new JUR(42);
-		Random random = new Random(42);
-		for (int i = 0; i < 200; i++) {
-			assertEquals(random.nextInt(), jur.nextInt());
-			assertEquals(random.nextInt(100), jur.nextIntBounded(100));
-			assertEquals(random.nextInt(64), jur.nextIntBounded(64));
-			assertEquals(random.nextBoolean(), jur.nextBoolean());
-		}
-	}
 }
