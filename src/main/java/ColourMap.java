@@ -169,9 +169,9 @@ public class ColourMap {
 		palette = new int[size];
 		for (int i = 0; i < size; ++i) {
 			// Divided by 65536 to turn the scaled integers into HSB floats.
-			float hue = ((float)hCol.real.values[i]) / 65536f;
-			float saturation = ((float)sCol.real.values[i]) / 65536f;
-			float brightness = ((float)bCol.real.values[i]) / 65536f;
+			float hue = hCol.real.values[i] / 65536f;
+			float saturation = sCol.real.values[i] / 65536f;
+			float brightness = bCol.real.values[i] / 65536f;
 			palette[i] = Color.HSBtoRGB(hue, saturation, brightness);
 		}
 	}

@@ -13,15 +13,10 @@ public class FFT1D {
 	public static int log2Size;
 	public static int size;
 
-	static {
-		int halfTableScale = tableScale >>> 1;
-	}
-
 	public static void copyToFloat(int[] in, float[] out) {
 		int len = out.length;
 		for ( int i = 0; i < len; ++i ) {
-			float val = in[i];
-			out[i] = val;
+			out[i] = in[i];
 		}
 	}
 
@@ -36,8 +31,7 @@ public class FFT1D {
 	public static void copyColumnToFloat(int[][] in, float[] out, int column) {
 		int len = out.length;
 		for ( int i = 0; i < len; ++i ) {
-			float val = in[i][column];
-			out[i] = val;
+			out[i] = in[i][column];
 		}
 	}
 
@@ -184,7 +178,6 @@ public class FFT1D {
 		/* Reverse bit ordering (both real and imaginary parts) */
 		int j = 0;
 		int n1 = n - 1;
-		int j2 = 0;
 		// j tracks the bit-reversed value of i. Swapping only when j > i exchanges each pair
 		// exactly once.
 		for ( int i = 1; i <= n1; i++) {
@@ -259,7 +252,6 @@ public class FFT1D {
 		/* Reverse bit ordering (both real and imaginary parts) */
 		int j = 0;
 		int n1 = n - 1;
-		int j2 = 0;
 		for ( int i = 1; i <= n1; i++) {
 			int k = n;
 			do {

@@ -9,10 +9,10 @@ public class GridRules {
         current = texture;
         HeightMap heightMap = current.grid.real;
         // Adding the size back wraps -1 to the last index, keeping in-range offsets in range.
-        if ((heightMap.offsetX = --heightMap.offsetX) < 0) {
+        if (--heightMap.offsetX < 0) {
             heightMap.offsetX += heightMap.width;
         }
-        if ((heightMap.offsetY = --heightMap.offsetY) < 0) {
+        if (--heightMap.offsetY < 0) {
             heightMap.offsetY += heightMap.height;
         }
         BitmaskKernelB bitmaskBehaviourB = new BitmaskKernelB();

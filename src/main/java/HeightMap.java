@@ -60,9 +60,9 @@ public class HeightMap {
 				int scaled = this.heights[x][y] * factor >>> 8;
 				// Values past 16 bits are mirrored back into range.
 				if ((scaled & 65536) != 0) {
-					this.heights[x][y] = scaled & '\uffff' ^ '\uffff';
+					this.heights[x][y] = scaled & 0xFFFF ^ 0xFFFF;
 				} else {
-					this.heights[x][y] = scaled & '\uffff';
+					this.heights[x][y] = scaled & 0xFFFF;
 				}
 			}
 		}

@@ -2,7 +2,7 @@ public class RandomDifferenceMasked extends Operation {
 	public final int getOutputSlot() {
 		// Subtraction binds before the mask, so 3 - 5 yields 65534.
 		return OperationTable.defaultTexture.encoder.fetchValue()
-				- OperationTable.defaultTexture.encoder.fetchValue() & '\uffff';
+				- OperationTable.defaultTexture.encoder.fetchValue() & 0xFFFF;
 	}
 
 	public RandomDifferenceMasked(String name, int id, int arity) {

@@ -2,7 +2,7 @@ public class RandomSumMasked extends Operation {
 	public final int getOutputSlot() {
 		// Addition binds before the mask, so 65535 + 2 yields 1.
 		return OperationTable.defaultTexture.encoder.fetchValue()
-				+ OperationTable.defaultTexture.encoder.fetchValue() & '\uffff';
+				+ OperationTable.defaultTexture.encoder.fetchValue() & 0xFFFF;
 	}
 
 	public RandomSumMasked(String name, int id, int arity) {

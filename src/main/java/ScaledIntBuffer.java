@@ -25,8 +25,8 @@ public class ScaledIntBuffer
 	public final void normalize(int scaleTo)
 	{
 		int i, l, n;
-		int max		= -2147483648;	//	min int
-		int min		= 2147483647;	//	max int
+		int max		= Integer.MIN_VALUE;
+		int min		= Integer.MAX_VALUE;
 		int scaleFac;
 		
 		for (i = 0, l = count; i < l; ++i)

@@ -15,10 +15,6 @@ public class TTCanvas extends Canvas implements MouseListener, MouseMotionListen
 	public static Point mousePosition = new Point();
 	public static boolean mouseDown;
 
-	static {
-		new Point();
-	}
-
 	/**
 	 * Overridden so the texture is drawn directly, without AWT clearing the background first.
 	 */

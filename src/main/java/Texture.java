@@ -791,8 +791,6 @@ public class Texture {
     }
 
     public Texture() {
-        width = 256;
-        height = 256;
         width = 150;
         height = 150;
         generation = 0;
