@@ -1,5 +1,5 @@
 public class ApplyPairOp extends Operation {
-    public final void reset() {
+    public final void execute() {
         // Reads range then count once, and fills the active line's real and imaginary parts with
         // the same pair.
         int range = OperationTable.defaultTexture.encoder.fetchValue();

@@ -1,5 +1,5 @@
 public class BlendBothLayers extends Operation {
-   public final void reset() {
+   public final void execute() {
       // Operands are fetched in order, amplitude then inner radius, and both layers get the same
       // pair.
       int amplitude = OperationTable.defaultTexture.encoder.fetchValue();

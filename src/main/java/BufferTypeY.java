@@ -1,5 +1,5 @@
 public class BufferTypeY extends Operation {
-   public final int getOutputSlot() {
+   public final int evaluate() {
       // Constant operand that yields one, the column buffer, and fetches nothing from the encoder.
       return 1;
    }

@@ -1,5 +1,5 @@
 public class ClearBothLayers extends Operation {
-   public final void reset() {
+   public final void execute() {
       // Both layers of the active line are cleared, real first.
       OperationTable.defaultTexture.activeLine.real.clear();
       OperationTable.defaultTexture.activeLine.imag.clear();

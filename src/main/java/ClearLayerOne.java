@@ -1,5 +1,5 @@
 public class ClearLayerOne extends Operation {
-   public final void reset() {
+   public final void execute() {
       // Only the real layer is cleared; the imaginary keeps its values.
       OperationTable.defaultTexture.activeLine.real.clear();
    }

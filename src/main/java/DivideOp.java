@@ -1,5 +1,5 @@
 public class DivideOp extends Operation {
-    public final int getOutputSlot() {
+    public final int evaluate() {
         int numerator = OperationTable.defaultTexture.encoder.fetchValue();
         int denominator = OperationTable.defaultTexture.encoder.fetchValue();
         // A zero denominator yields 0. Results are clamped to 0..65535, so 200000 / 2 gives 65535.

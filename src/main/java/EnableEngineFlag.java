@@ -1,6 +1,6 @@
 public class EnableEngineFlag extends Operation {
 
-    public final void reset() {
+    public final void execute() {
         // Sets halted on the encoder; this operation fetches no operands.
         OperationTable.defaultTexture.encoder.halted = true;
     }

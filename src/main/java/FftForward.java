@@ -1,6 +1,6 @@
 public class FftForward extends Operation {
 
-    public final void reset() {
+    public final void execute() {
         // Calls forwardTransform on the active line; FftInverse calls inverseTransform.
         FFT1D.forwardTransform(OperationTable.defaultTexture.activeLine);
     }

@@ -1,6 +1,6 @@
 public class FftInverse extends Operation {
 
-    public final void reset() {
+    public final void execute() {
         // Calls inverseTransform on the active line; FftForward calls forwardTransform.
         FFT1D.inverseTransform(OperationTable.defaultTexture.activeLine);
     }

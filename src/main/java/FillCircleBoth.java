@@ -1,5 +1,5 @@
 public class FillCircleBoth extends Operation {
-	public final void reset() {
+	public final void execute() {
 		int amplitude = OperationTable.defaultTexture.encoder.fetchValue();
 		int radius = OperationTable.defaultTexture.encoder.fetchValue();
 		// Both layers get the same parameters but consume separate draws from the shared

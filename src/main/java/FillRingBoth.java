@@ -1,5 +1,5 @@
 public class FillRingBoth extends Operation {
-	public final void reset() {
+	public final void execute() {
 		// Operands fetch as amplitude, inner radius, outer radius; both layers use the same ring
 		// bounds.
 		int amplitude = OperationTable.defaultTexture.encoder.fetchValue();

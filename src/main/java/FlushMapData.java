@@ -1,5 +1,5 @@
 public class FlushMapData extends Operation {
-	public final void reset() {
+	public final void execute() {
 		// Applies lifting kernel A to the whole work grid.
 		WaveletLift.applyKernelA(OperationTable.defaultTexture.workGrid);
 	}

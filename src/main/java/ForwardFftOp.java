@@ -1,5 +1,5 @@
 public class ForwardFftOp extends Operation {
-    public final void reset() {
+    public final void execute() {
         // Applies forwardTransform2D to the default texture's work grid; reads no operands.
         FFT2D.forwardTransform2D(OperationTable.defaultTexture.workGrid);
     }

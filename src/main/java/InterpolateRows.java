@@ -1,5 +1,5 @@
 public class InterpolateRows extends Operation {
-   public final void reset() {
+   public final void execute() {
       // Resamples each column along y, using the active line's real part as offsets.
       OperationTable.defaultTexture.workGrid.real.interpolateRows(OperationTable.defaultTexture.activeLine.real);
    }

@@ -63,7 +63,7 @@ public class Interpreter
 		// A literal whose high 16 bits equal 0xBABE is read as an operation.
 		if ((op >>> 16) == 0xBABE)
 		{
-			OperationTable.operations[(op & 0xFFFF)].reset();
+			OperationTable.operations[(op & 0xFFFF)].execute();
 		}
 		else
 		{
@@ -82,7 +82,7 @@ public class Interpreter
 			// Only kind 2 operations may stand where a value is expected; any other yields -1.
 			if (out.kind == 2)
 			{
-				return out.getOutputSlot();
+				return out.evaluate();
 			}
 			else
 			{

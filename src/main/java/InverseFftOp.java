@@ -1,5 +1,5 @@
 public class InverseFftOp extends Operation {
-    public final void reset() {
+    public final void execute() {
         // Applies inverseTransform2D to the default texture's work grid; reads no operands.
         FFT2D.inverseTransform2D(OperationTable.defaultTexture.workGrid);
     }

@@ -1,5 +1,5 @@
 public class MixColumnsWithEngine extends Operation {
-   public final void reset() {
+   public final void execute() {
       // Re-runs the following expression once per cell, in column-major order.
       OperationTable.defaultTexture.workGrid.real.mixColumns(OperationTable.defaultTexture);
    }

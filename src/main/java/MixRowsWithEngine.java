@@ -1,5 +1,5 @@
 public class MixRowsWithEngine extends Operation {
-   public final void reset() {
+   public final void execute() {
       // Re-runs the following expression per cell, taking line values by row.
       OperationTable.defaultTexture.workGrid.real.mixRows(OperationTable.defaultTexture);
    }

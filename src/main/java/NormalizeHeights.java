@@ -1,5 +1,5 @@
 public class NormalizeHeights extends Operation {
-	public final void reset() {
+	public final void execute() {
 		// Stretches real heights onto 0..65535; a flat grid becomes all zeros.
 		OperationTable.defaultTexture.workGrid.real.normalize();
 	}

@@ -1,6 +1,6 @@
 public class OffsetRandomly extends Operation {
 
-    public final void reset() {
+    public final void execute() {
         // One operand is fetched and applied to the active line's real part only.
         int v = OperationTable.defaultTexture.encoder.fetchValue();
         OperationTable.defaultTexture.activeLine.real.normalize(v);

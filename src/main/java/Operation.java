@@ -6,19 +6,19 @@ public class Operation
 	public String name;
 	
 	/**
-	 * The base returns -1 whatever the operation; subclasses override it to report a slot.
+	 * The base returns -1 whatever the operation; subclasses override it to yield a value.
 	 */
-	public int getOutputSlot()
+	public int evaluate()
 	{
 		return -1;
 	}
 	
-	public void reset()
+	public void execute()
 	{
 	}
 	
 	// The third argument is accepted but not stored
-	public Operation(String name, int kind, int constant)
+	public Operation(String name, int kind, int arity)
 	{
 		this.name = name;
 		this.kind = kind;

@@ -1,5 +1,5 @@
 public class RandomClampedDifference extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		int difference = OperationTable.defaultTexture.encoder.fetchValue()
 				- OperationTable.defaultTexture.encoder.fetchValue();
 		// Negative results clamp to zero, with no upper clamp applied.

@@ -1,5 +1,5 @@
 public class RandomClampedSum extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		int sum = OperationTable.defaultTexture.encoder.fetchValue()
 				+ OperationTable.defaultTexture.encoder.fetchValue();
 		// Sums above 65535 saturate at 65535, and negatives pass through unchanged.

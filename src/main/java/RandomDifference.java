@@ -1,5 +1,5 @@
 public class RandomDifference extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Left operand fetches first; the result is unmasked, so 3 - 5 gives -2.
 		return OperationTable.defaultTexture.encoder.fetchValue()
 				- OperationTable.defaultTexture.encoder.fetchValue();

@@ -1,5 +1,5 @@
 public class RandomDifferenceAlt extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// First fetched operand is the minuend; the result may be negative.
 		return OperationTable.defaultTexture.encoder.fetchValue()
 				- OperationTable.defaultTexture.encoder.fetchValue();

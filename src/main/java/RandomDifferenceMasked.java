@@ -1,5 +1,5 @@
 public class RandomDifferenceMasked extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Subtraction binds before the mask, so 3 - 5 yields 65534.
 		return OperationTable.defaultTexture.encoder.fetchValue()
 				- OperationTable.defaultTexture.encoder.fetchValue() & 0xFFFF;

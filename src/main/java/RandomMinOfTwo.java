@@ -1,5 +1,5 @@
 public class RandomMinOfTwo extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Both operands are always fetched, so the program counter moves past both.
 		int first = OperationTable.defaultTexture.encoder.fetchValue();
 		int second = OperationTable.defaultTexture.encoder.fetchValue();

@@ -1,5 +1,5 @@
 public class RandomMinimumSecond extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Both operands are always fetched, and the smaller one is returned.
 		int first = OperationTable.defaultTexture.encoder.fetchValue();
 		int second = OperationTable.defaultTexture.encoder.fetchValue();

@@ -1,5 +1,5 @@
 public class RandomRollOp extends Operation {
-    public final int getOutputSlot() {
+    public final int evaluate() {
         // Random value in the range -1 .. max - 1
         int max = OperationTable.defaultTexture.encoder.fetchValue();
         int roll = Texture.bitSource.nextInt(max + 1);

@@ -1,5 +1,5 @@
 public class RandomSafeQuotient extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		int dividend = OperationTable.defaultTexture.encoder.fetchValue();
 		int divisor = OperationTable.defaultTexture.encoder.fetchValue();
 		// A zero divisor yields zero, and division truncates toward zero.

@@ -1,5 +1,5 @@
 public class RandomSum extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Unmasked sum that may exceed 65535, unlike RandomSumMasked and RandomClampedSum.
 		return OperationTable.defaultTexture.encoder.fetchValue()
 				+ OperationTable.defaultTexture.encoder.fetchValue();

@@ -1,5 +1,5 @@
 public class RandomSumMasked extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Addition binds before the mask, so 65535 + 2 yields 1.
 		return OperationTable.defaultTexture.encoder.fetchValue()
 				+ OperationTable.defaultTexture.encoder.fetchValue() & 0xFFFF;

@@ -1,5 +1,5 @@
 public class ReadEngineCellX extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Returns scratchC directly and fetches no operands from the encoder.
 		return OperationTable.defaultTexture.scratchC;
 	}

@@ -1,5 +1,5 @@
 public class ReadEngineCellY extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Yields scratchB, which rescaling sets to the 0..65535 y coordinate.
 		return OperationTable.defaultTexture.scratchB;
 	}

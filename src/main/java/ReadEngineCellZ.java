@@ -1,5 +1,5 @@
 public class ReadEngineCellZ extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Yields scratchA, which rescaling sets to the 0..65535 x coordinate.
 		return OperationTable.defaultTexture.scratchA;
 	}

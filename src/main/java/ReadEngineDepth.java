@@ -1,5 +1,5 @@
 public class ReadEngineDepth extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Returns scratchF as it stands and consumes no operands from the encoder.
 		return OperationTable.defaultTexture.scratchF;
 	}

@@ -1,5 +1,5 @@
 public class ReadEngineGain extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Returns scratchE and leaves the encoder's program counter where it is.
 		return OperationTable.defaultTexture.scratchE;
 	}

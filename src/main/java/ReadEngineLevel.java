@@ -1,5 +1,5 @@
 public class ReadEngineLevel extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Returns the scratchH register without fetching any operand.
 		return OperationTable.defaultTexture.scratchH;
 	}

@@ -1,5 +1,5 @@
 public class ReadEngineSample extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// Yields scratchG, which holds the current cell height during row or column mixing.
 		return OperationTable.defaultTexture.scratchG;
 	}

@@ -1,5 +1,5 @@
 public class ReadEngineValue extends Operation {
-   public final int getOutputSlot() {
+   public final int evaluate() {
       // Yields scratchD: a line value while mixing, the old cell height while rescaling.
       return OperationTable.defaultTexture.scratchD;
    }

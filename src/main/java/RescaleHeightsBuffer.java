@@ -1,5 +1,5 @@
 public class RescaleHeightsBuffer extends Operation {
-	public final void reset() {
+	public final void execute() {
 		// The following expression is evaluated once per cell by rewinding the program counter.
 		int start = OperationTable.defaultTexture.encoder.pc;
 		// Coordinates span 0..65535: width 256 gives stepX 4096, so x 255 maps to 65280.

@@ -1,5 +1,5 @@
 public class ResetMapData extends Operation {
-	public final void reset() {
+	public final void execute() {
 		// Applies the default lifting step to the whole work grid.
 		WaveletLift.applyDefaultLifting(OperationTable.defaultTexture.workGrid);
 	}

@@ -1,5 +1,5 @@
 public class ResetTerrainState extends Operation {
-   public final void reset() {
+   public final void execute() {
       // Replaces the work grid's real part with the magnitude of each cell; the active line is
       // left alone.
       OperationTable.defaultTexture.workGrid.computeMagnitude();

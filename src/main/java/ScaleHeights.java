@@ -1,5 +1,5 @@
 public class ScaleHeights extends Operation {
-	public final void reset() {
+	public final void execute() {
 		// Factor is 8.8 fixed point: 256 keeps heights and 512 doubles them.
 		int factor = OperationTable.defaultTexture.encoder.fetchValue();
 		OperationTable.defaultTexture.workGrid.real.scale(factor);

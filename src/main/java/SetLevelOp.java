@@ -1,5 +1,5 @@
 public class SetLevelOp extends Operation {
-    public final void reset() {
+    public final void execute() {
         // Consumes exactly one encoded value and passes it to selectLine.
         int level = OperationTable.defaultTexture.encoder.fetchValue();
         OperationTable.defaultTexture.selectLine(level);

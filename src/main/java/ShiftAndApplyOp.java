@@ -1,5 +1,5 @@
 public class ShiftAndApplyOp extends Operation {
-    public final void reset() {
+    public final void execute() {
         // Five operands are read in fixed order: base, scaler, shift, offsetX, offsetY. The same
         // rectangle then goes to both the real and the imaginary part.
         int base = OperationTable.defaultTexture.encoder.fetchValue();

@@ -1,5 +1,5 @@
 public class ShiftedProductFold extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		// First operand is doubled, and the 17-bit result mirrors back, so 65536 becomes 65535.
 		int value = (OperationTable.defaultTexture.encoder.fetchValue() << 1)
 				* OperationTable.defaultTexture.encoder.fetchValue() & 131071;

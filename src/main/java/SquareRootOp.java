@@ -1,5 +1,5 @@
 public class SquareRootOp extends Operation {
-    public final int getOutputSlot() {
+    public final int evaluate() {
         int value = OperationTable.defaultTexture.encoder.fetchValue();
         // Negative inputs yield 0 and never reach Math.sqrt.
         return value < 0 ? 0 : (int)Math.sqrt(value);

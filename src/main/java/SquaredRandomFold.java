@@ -1,5 +1,5 @@
 public class SquaredRandomFold extends Operation {
-	public final int getOutputSlot() {
+	public final int evaluate() {
 		int value = OperationTable.defaultTexture.encoder.fetchValue()
 				* OperationTable.defaultTexture.encoder.fetchValue() & 131071;
 		// Folds the 17-bit product into 0..65535, so 70000 becomes 61071.

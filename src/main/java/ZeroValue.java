@@ -1,5 +1,5 @@
 public class ZeroValue extends Operation {
-   public final int getOutputSlot() {
+   public final int evaluate() {
       // Constant operand that yields zero and fetches nothing from the encoder.
       return 0;
    }
