@@ -1,12 +1,12 @@
-public class RandomMinimumSecond extends Operation {
+public class MinOfTwo extends Operation {
 	public final int evaluate() {
-		// Both operands are always fetched, and the smaller one is returned.
+		// Both operands are always fetched, so the program counter moves past both.
 		int first = OperationTable.defaultTexture.encoder.fetchValue();
 		int second = OperationTable.defaultTexture.encoder.fetchValue();
 		return first < second ? first : second;
 	}
 
-	public RandomMinimumSecond(String name, int id, int arity) {
+	public MinOfTwo(String name, int id, int arity) {
 		super(name, id, arity);
 	}
 }

@@ -1,4 +1,4 @@
-public class OffsetRandomly extends Operation {
+public class NormalizeLine extends Operation {
 
     public final void execute() {
         // One operand is fetched and applied to the active line's real part only.
@@ -6,7 +6,7 @@ public class OffsetRandomly extends Operation {
         OperationTable.defaultTexture.activeLine.real.normalize(v);
     }
 
-    public OffsetRandomly(String name, int id, int arity) {
+    public NormalizeLine(String name, int id, int arity) {
         super(name, id, arity);
     }
 }

@@ -1,4 +1,4 @@
-public class RescaleHeightsBuffer extends Operation {
+public class ProcessCells extends Operation {
 	public final void execute() {
 		// The following expression is evaluated once per cell by rewinding the program counter.
 		int start = OperationTable.defaultTexture.encoder.pc;
@@ -22,7 +22,7 @@ public class RescaleHeightsBuffer extends Operation {
 		OperationTable.defaultTexture.encoder.fetchValue();
 	}
 
-	public RescaleHeightsBuffer(String name, int id, int arity) {
+	public ProcessCells(String name, int id, int arity) {
 		super(name, id, arity);
 	}
 }

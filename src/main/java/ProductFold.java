@@ -1,4 +1,4 @@
-public class SquaredRandomFold extends Operation {
+public class ProductFold extends Operation {
 	public final int evaluate() {
 		int value = OperationTable.defaultTexture.encoder.fetchValue()
 				* OperationTable.defaultTexture.encoder.fetchValue() & 131071;
@@ -10,7 +10,7 @@ public class SquaredRandomFold extends Operation {
 		return value;
 	}
 
-	public SquaredRandomFold(String name, int id, int arity) {
+	public ProductFold(String name, int id, int arity) {
 		super(name, id, arity);
 	}
 }

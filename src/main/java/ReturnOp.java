@@ -1,11 +1,11 @@
-public class EnableEngineFlag extends Operation {
+public class ReturnOp extends Operation {
 
     public final void execute() {
         // Sets halted on the encoder; this operation fetches no operands.
         OperationTable.defaultTexture.encoder.halted = true;
     }
 
-    public EnableEngineFlag(String name, int id, int arity) {
+    public ReturnOp(String name, int id, int arity) {
         super(name, id, arity);
     }
 }

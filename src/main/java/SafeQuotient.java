@@ -1,4 +1,4 @@
-public class RandomSafeQuotient extends Operation {
+public class SafeQuotient extends Operation {
 	public final int evaluate() {
 		int dividend = OperationTable.defaultTexture.encoder.fetchValue();
 		int divisor = OperationTable.defaultTexture.encoder.fetchValue();
@@ -6,7 +6,7 @@ public class RandomSafeQuotient extends Operation {
 		return divisor == 0 ? 0 : dividend / divisor;
 	}
 
-	public RandomSafeQuotient(String name, int id, int arity) {
+	public SafeQuotient(String name, int id, int arity) {
 		super(name, id, arity);
 	}
 }

@@ -1,4 +1,4 @@
-public class RandomClampedDifference extends Operation {
+public class ClampedDifference extends Operation {
 	public final int evaluate() {
 		int difference = OperationTable.defaultTexture.encoder.fetchValue()
 				- OperationTable.defaultTexture.encoder.fetchValue();
@@ -6,7 +6,7 @@ public class RandomClampedDifference extends Operation {
 		return difference < 0 ? 0 : difference;
 	}
 
-	public RandomClampedDifference(String name, int id, int arity) {
+	public ClampedDifference(String name, int id, int arity) {
 		super(name, id, arity);
 	}
 }

@@ -1,4 +1,4 @@
-public class BlendBothLayers extends Operation {
+public class FillFalloffBoth extends Operation {
    public final void execute() {
       // Operands are fetched in order, amplitude then inner radius, and both layers get the same
       // pair.
@@ -8,7 +8,7 @@ public class BlendBothLayers extends Operation {
       OperationTable.defaultTexture.workGrid.imag.fillFalloff(amplitude, innerRadius);
    }
 
-   public BlendBothLayers(String name, int id, int arity) {
+   public FillFalloffBoth(String name, int id, int arity) {
       super(name, id, arity);
    }
 }

@@ -1,4 +1,4 @@
-public class ShiftAndApplyOp extends Operation {
+public class FillRectBoth extends Operation {
     public final void execute() {
         // Five operands are read in fixed order: base, scaler, shift, offsetX, offsetY. The same
         // rectangle then goes to both the real and the imaginary part.
@@ -11,7 +11,7 @@ public class ShiftAndApplyOp extends Operation {
         OperationTable.defaultTexture.workGrid.imag.fillRect(base, scaler, shift, offsetX, offsetY);
     }
 
-    public ShiftAndApplyOp(String name, int threshold, int bestScore) {
+    public FillRectBoth(String name, int threshold, int bestScore) {
         super(name, threshold, bestScore);
     }
 }

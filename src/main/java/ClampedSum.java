@@ -1,4 +1,4 @@
-public class RandomClampedSum extends Operation {
+public class ClampedSum extends Operation {
 	public final int evaluate() {
 		int sum = OperationTable.defaultTexture.encoder.fetchValue()
 				+ OperationTable.defaultTexture.encoder.fetchValue();
@@ -6,7 +6,7 @@ public class RandomClampedSum extends Operation {
 		return sum > 65535 ? 65535 : sum;
 	}
 
-	public RandomClampedSum(String name, int id, int arity) {
+	public ClampedSum(String name, int id, int arity) {
 		super(name, id, arity);
 	}
 }

@@ -1,10 +1,10 @@
-public class FlushMapData extends Operation {
+public class FindRidges extends Operation {
 	public final void execute() {
 		// Applies lifting kernel A to the whole work grid.
 		WaveletLift.applyKernelA(OperationTable.defaultTexture.workGrid);
 	}
 
-	public FlushMapData(String name, int id, int arity) {
+	public FindRidges(String name, int id, int arity) {
 		super(name, id, arity);
 	}
 }
